@@ -106,7 +106,9 @@ public class BannerInfo_OMi extends e {
         TextView textView = (TextView) findViewById(R.id.banner_content_omi);
         textView.setLinksClickable(true);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        textView.setText(Html.fromHtml(content));
+        if (content != null) {
+            textView.setText(Html.fromHtml(content));
+        }
         final AdView bannerAd1 = (AdView) findViewById(R.id.bannerinfo_banner1_adview_omi);
         // Each banner starts hidden. Only its listener callback makes it visible, so no empty slot
         // shows before that callback runs.

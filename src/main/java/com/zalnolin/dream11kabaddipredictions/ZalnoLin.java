@@ -46,6 +46,7 @@ public class ZalnoLin extends e implements NavigationView.a_2 {
     int currentBannerPosition = 1;
     LinearLayout cricketContainer;
     LinearLayout kabaddiContainer;
+    final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,7 +94,7 @@ public class ZalnoLin extends e implements NavigationView.a_2 {
     }
 
     /**
-     * Adds one image per banner to a new row inside the scroll view and then starts the endless
+     * Adds one image per banner to a new row inside the scroll view and then starts the
      * auto-scroll. Banners are appended, never cleared.
      */
     private void setupCoverBanners(JSONArray array) {
@@ -166,12 +167,11 @@ public class ZalnoLin extends e implements NavigationView.a_2 {
             return;
         }
         // Auto-scroll through the banners every 3.2 seconds, wrapping back to the first one
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Example with 3 banners: the ticks scroll to 1, then 2, then back to 0, then 1
-                // again, one step every 3.2 s. The timer re-posts itself for as long as it runs.
+                // again, one step every 3.2 s. The timer re-posts itself until the screen is destroyed.
                 if (currentBannerPosition != itemCount) {
                     coverContainer.smoothScrollTo(container.getChildAt(currentBannerPosition).getLeft(), 0);
                     currentBannerPosition++;
@@ -209,9 +209,8 @@ public class ZalnoLin extends e implements NavigationView.a_2 {
                 String start_time = jsonObject.getString("start_time");
                 String content = jsonObject.getString("content");
                 String content_images = jsonObject.getString("content_images");
-                // Content fields are encoded as UTF-8 and then Base64. The Base64 alphabet has no
-                // commas, so these fields cannot break the comma split on click, and non-ASCII
-                // text survives.
+                // Content fields are encoded as UTF-8 and then Base64, which the match screen
+                // decodes, so non-ASCII text survives.
                 content = Base64.encodeToString(content.getBytes("UTF-8"), Base64.DEFAULT);
                 content_images = Base64.encodeToString(content_images.getBytes("UTF-8"), Base64.DEFAULT);
                 LinearLayout matchItem = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_layout_omi, null);
@@ -241,15 +240,14 @@ public class ZalnoLin extends e implements NavigationView.a_2 {
                 }
                 cricketContainer.addView(matchItem);
                 LinearLayout itemContainer = (LinearLayout) matchItem.findViewById(R.id.item_main_container);
-                // Match data is packed into a comma-separated tag; the content fields are Base64-encoded
-                itemContainer.setTag(id + "," + title + "," + team_icon_1 + "," + team_name_1 + "," + team_icon_2 + "," + team_name_2 + "," + start_time + "," + content + "," + content_images);
+                // Match data is packed into an array tag; the content fields are Base64-encoded
+                itemContainer.setTag(new String[] {id, title, team_icon_1, team_name_1, team_icon_2, team_name_2, start_time, content, content_images});
                 itemContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String itemTag = (String) view.getTag();
-                        // The split must yield nine fields in the same order the tag was built.
-                        // content and contentImages reach the match screen still Base64-encoded.
-                        String[] tagArray = itemTag.split(",");
+                        // The tag holds nine fields in the order it was built. content and
+                        // contentImages reach the match screen still Base64-encoded.
+                        String[] tagArray = (String[]) view.getTag();
                         Intent intent = new Intent(ZalnoLin.this, SingleMatch_OMi.class);
                         intent.putExtra("id", tagArray[0]);
                         intent.putExtra("title", tagArray[1]);
@@ -321,13 +319,12 @@ public class ZalnoLin extends e implements NavigationView.a_2 {
                 }
                 kabaddiContainer.addView(matchItem);
                 LinearLayout itemContainer = (LinearLayout) matchItem.findViewById(R.id.item_main_container);
-                // Match data is packed into a comma-separated tag; the content fields are Base64-encoded
-                itemContainer.setTag(id + "," + title + "," + team_icon_1 + "," + team_name_1 + "," + team_icon_2 + "," + team_name_2 + "," + start_time + "," + content + "," + content_images);
+                // Match data is packed into an array tag; the content fields are Base64-encoded
+                itemContainer.setTag(new String[] {id, title, team_icon_1, team_name_1, team_icon_2, team_name_2, start_time, content, content_images});
                 itemContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String itemTag = (String) view.getTag();
-                        String[] tagArray = itemTag.split(",");
+                        String[] tagArray = (String[]) view.getTag();
                         Intent intent = new Intent(ZalnoLin.this, SingleMatch_OMi.class);
                         intent.putExtra("id", tagArray[0]);
                         intent.putExtra("title", tagArray[1]);
@@ -400,6 +397,12 @@ public class ZalnoLin extends e implements NavigationView.a_2 {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.f(Gravity.START);
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

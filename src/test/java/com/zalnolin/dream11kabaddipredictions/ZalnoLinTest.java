@@ -367,6 +367,9 @@ public class ZalnoLinTest {
         intent.putExtra("btn_text", "").putExtra("btn_link", "ab://c");
         screen = Robolectric.buildActivity(BannerInfo_OMi.class, intent).setup().get();
         assertEquals("Click to Download", text(screen, R.id.banner_download_btn_omi));
+        intent.removeExtra("content");
+        screen = Robolectric.buildActivity(BannerInfo_OMi.class, intent).setup().get();
+        assertEquals("", text(screen, R.id.banner_content_omi));
     }
 
     // Job 9
@@ -383,6 +386,16 @@ public class ZalnoLinTest {
         assertEquals(3, container.getChildCount());
         waitUntil(() -> loaded(container.getChildAt(2)) && loaded(screen.findViewById(R.id.item_image1)));
         assertClosesOnUp(screen);
+        serve(feed -> feed.replace(" vs ", ", ").replace("[]", "\"\""));
+        startHome();
+        fetch();
+        for (int id : new int[] {R.id.items_container_cricket_omi, R.id.items_container_kabaddi_omi}) {
+            View item = list(id).getChildAt(1);
+            item.findViewById(R.id.item_main_container).performClick();
+            Intent match = nextStarted(home);
+            assertEquals(text(item, R.id.item_title) + text(item, R.id.item_time), match.getStringExtra("title") + match.getStringExtra("time"));
+            assertEquals("", match.getStringExtra("contentImages"));
+        }
     }
 
     private void assertStaticScreen(int drawerItem, Class<? extends Activity> screenClass, int textId, String text) {
