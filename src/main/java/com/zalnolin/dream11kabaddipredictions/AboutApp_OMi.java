@@ -2,7 +2,7 @@ package com.zalnolin.dream11kabaddipredictions;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.MenuItem;
@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Static about screen. Its HTML text carries anchors, and the home button in the action bar closes
  * the screen.
  */
-public class AboutApp_OMi extends e {
+public class AboutApp_OMi extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.MenuItem;
@@ -12,50 +12,51 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
-import com.squareup.picasso.t;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.squareup.picasso.Picasso;
 
 /**
  * Detail screen for one cover banner. All of its text and links come from the intent extras set
  * when a banner with a non-empty title is tapped.
  */
-public class BannerInfo_OMi extends e {
+public class BannerInfo_OMi extends AppCompatActivity {
 
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_banner_info_omi);
-        h.a(this, getString(R.string.admob_app_id_zalnolin));
-        interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
-        interstitialAd.a(new c_2.a_2().b("38A6AEE50C5A545DF653DD9279931E1A").a());
-        // The callback taking an int sends the same request again, built the same way as the
-        // first. The no-argument callback calls back into the same object.
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        MobileAds.initialize(this, getString(R.string.admob_app_id_zalnolin));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("38A6AEE50C5A545DF653DD9279931E1A").build());
+        // A failed load sends the same request again, built the same way as the first. A loaded
+        // ad is shown at once.
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                interstitialAd.a();
+            public void onAdLoaded() {
+                interstitialAd.show();
             }
             @Override
-            public void a(int i) {
-                interstitialAd.a(new c_2.a_2().b("38A6AEE50C5A545DF653DD9279931E1A").a());
+            public void onAdFailedToLoad(int errorCode) {
+                interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("38A6AEE50C5A545DF653DD9279931E1A").build());
             }
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
 
             }
             @Override
-            public void d() {
+            public void onAdClosed() {
 
             }
         });
@@ -66,14 +67,14 @@ public class BannerInfo_OMi extends e {
         String buttonText = getIntent().getExtras().getString("btn_text");
         final String buttonLink = getIntent().getExtras().getString("btn_link");
         String content = getIntent().getExtras().getString("content");
-        g().a(title);
+        getSupportActionBar().setTitle(title);
         ((TextView) findViewById(R.id.banner_title_omi)).setText(title);
         ImageView coverImage = (ImageView) findViewById(R.id.banner_cover_omi);
-        t.b().a(image)
-                .a(670, 340)
-                .a(R.drawable.cover_placeholder)
-                .a(new RoundedTransformation(15, 0))
-                .a(coverImage);
+        Picasso.get().load(image)
+                .resize(670, 340)
+                .placeholder(R.drawable.cover_placeholder)
+                .transform(new RoundedTransformation(15, 0))
+                .into(coverImage);
         TextView priceTextView = (TextView) findViewById(R.id.banner_price_omi);
         // The price is parsed as HTML and shown only when non-empty. Otherwise the view keeps the
         // visibility the layout gives it.
@@ -115,24 +116,24 @@ public class BannerInfo_OMi extends e {
         bannerAd1.setVisibility(View.GONE);
         // The listener is attached before the request is sent, so the callback is in place from
         // the first response.
-        bannerAd1.setAdListener(new com.google.android.gms.ads.a_2() {
+        bannerAd1.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 bannerAd1.setVisibility(View.VISIBLE);
             }
         });
-        bannerAd1.a(new c_2.a_2().b("38A6AEE50C5A545DF653DD9279931E1A").a());
+        bannerAd1.loadAd(new AdRequest.Builder().addTestDevice("38A6AEE50C5A545DF653DD9279931E1A").build());
         final AdView bannerAd2 = (AdView) findViewById(R.id.bannerinfo_banner2_adview_omi);
         bannerAd2.setVisibility(View.GONE);
-        bannerAd2.setAdListener(new com.google.android.gms.ads.a_2() {
+        bannerAd2.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 bannerAd2.setVisibility(View.VISIBLE);
             }
         });
-        bannerAd2.a(new c_2.a_2().b("38A6AEE50C5A545DF653DD9279931E1A").a());
+        bannerAd2.loadAd(new AdRequest.Builder().addTestDevice("38A6AEE50C5A545DF653DD9279931E1A").build());
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

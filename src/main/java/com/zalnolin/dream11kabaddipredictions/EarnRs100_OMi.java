@@ -2,7 +2,7 @@ package com.zalnolin.dream11kabaddipredictions;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.MenuItem;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Static screen with one HTML text from the strings; the home button in the action bar closes it.
  */
-public class EarnRs100_OMi extends e {
+public class EarnRs100_OMi extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

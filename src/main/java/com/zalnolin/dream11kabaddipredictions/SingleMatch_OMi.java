@@ -2,7 +2,7 @@ package com.zalnolin.dream11kabaddipredictions;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.Base64;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONArray;
 
@@ -19,7 +19,7 @@ import org.json.JSONArray;
  * Detail screen for one match. Its fields come from the intent extras set when a match is tapped;
  * content and contentImages arrive as Base64 of UTF-8, the latter a JSON array of image URLs.
  */
-public class SingleMatch_OMi extends e {
+public class SingleMatch_OMi extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,11 +27,11 @@ public class SingleMatch_OMi extends e {
         setContentView(R.layout.activity_single_match_omi);
         Bundle extras = getIntent().getExtras();
         String title = extras.getString("title");
-        g().a(title);
+        getSupportActionBar().setTitle(title);
         ((TextView) findViewById(R.id.item_title)).setText(title);
-        t.b().a(extras.getString("teamIcon1")).a().a((ImageView) findViewById(R.id.item_image1));
+        Picasso.get().load(extras.getString("teamIcon1")).fit().into((ImageView) findViewById(R.id.item_image1));
         ((TextView) findViewById(R.id.item_name1)).setText(extras.getString("teamName1"));
-        t.b().a(extras.getString("teamIcon2")).a().a((ImageView) findViewById(R.id.item_image2));
+        Picasso.get().load(extras.getString("teamIcon2")).fit().into((ImageView) findViewById(R.id.item_image2));
         ((TextView) findViewById(R.id.item_name2)).setText(extras.getString("teamName2"));
         ((TextView) findViewById(R.id.item_time)).setText(extras.getString("time"));
         TextView contentTextView = (TextView) findViewById(R.id.match_content_omi);
@@ -45,7 +45,7 @@ public class SingleMatch_OMi extends e {
                 ImageView imageView = new ImageView(this);
                 imageView.setAdjustViewBounds(true);
                 container.addView(imageView);
-                t.b().a(images.getString(i)).a(imageView);
+                Picasso.get().load(images.getString(i)).into(imageView);
             }
         }
         catch (Exception e) {

@@ -12,8 +12,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.d;
-import android.support.v7.app.e;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Base64;
 import android.view.Gravity;
@@ -25,11 +26,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
-import com.onesignal.ak;
-import com.squareup.picasso.t;
+import com.google.android.gms.ads.MobileAds;
+import com.onesignal.OneSignal;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +40,7 @@ import org.json.JSONObject;
  * Home screen. It loads banners and cricket and kabaddi predictions from one JSON feed, and only
  * one sport list is shown at a time. It also handles the navigation drawer items.
  */
-public class ZalnoLin extends e implements NavigationView.a_2 {
+public class ZalnoLin extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     /**
      * Index of the next banner to scroll to. It starts at 1 because banner 0 is already in view.
@@ -54,15 +56,14 @@ public class ZalnoLin extends e implements NavigationView.a_2 {
         // data load again.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_zalnolin);
-        h.a(this, getString(R.string.admob_app_id_zalnolin));
-        ak.b(this).a(ak.l.Notification).a(true).a();
+        MobileAds.initialize(this, getString(R.string.admob_app_id_zalnolin));
+        OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        android.support.v7.app.b toggle =
-                new android.support.v7.app.b(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // The task's results are delivered on the main thread after onCreate returns, so the
@@ -123,11 +124,11 @@ public class ZalnoLin extends e implements NavigationView.a_2 {
                 }
                 imageView.setLayoutParams(layoutParams);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                t.b().a(image)
-                        .a(620, 330)
-                        .a(R.drawable.cover_placeholder)
-                        .a(new RoundedTransformation(15, 0))
-                        .a(imageView);
+                Picasso.get().load(image)
+                        .resize(620, 330)
+                        .placeholder(R.drawable.cover_placeholder)
+                        .transform(new RoundedTransformation(15, 0))
+                        .into(imageView);
                 container.addView(imageView);
                 // Banners with neither a title nor a link get no click handler.
                 if (!title.isEmpty() || !link.isEmpty()) {
@@ -217,19 +218,19 @@ public class ZalnoLin extends e implements NavigationView.a_2 {
                 matchItem.setLayoutParams(layoutParams);
                 ((TextView) matchItem.findViewById(R.id.item_title)).setText(title);
                 ImageView teamIcon1 = (ImageView) matchItem.findViewById(R.id.item_image1);
-                t.b().a(team_icon_1).a().a(teamIcon1);
+                Picasso.get().load(team_icon_1).fit().into(teamIcon1);
                 ((TextView) matchItem.findViewById(R.id.item_name1)).setText(team_name_1);
                 ImageView teamIcon2 = (ImageView) matchItem.findViewById(R.id.item_image2);
-                t.b().a(team_icon_2).a().a(teamIcon2);
+                Picasso.get().load(team_icon_2).fit().into(teamIcon2);
                 ((TextView) matchItem.findViewById(R.id.item_name2)).setText(team_name_2);
                 ((TextView) matchItem.findViewById(R.id.item_time)).setText(start_time);
                 // Load an ad into every second item
                 if (adPosition == 1) {
                     final AdView adView = (AdView) matchItem.findViewById(R.id.adView);
-                    adView.a(new c_2.a_2().b("38A6AEE50C5A545DF653DD9279931E1A").a());
-                    adView.setAdListener(new com.google.android.gms.ads.a_2() {
+                    adView.loadAd(new AdRequest.Builder().addTestDevice("38A6AEE50C5A545DF653DD9279931E1A").build());
+                    adView.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdLoaded() {
                             adView.setVisibility(View.VISIBLE);
                         }
                     });
@@ -296,19 +297,19 @@ public class ZalnoLin extends e implements NavigationView.a_2 {
                 matchItem.setLayoutParams(layoutParams);
                 ((TextView) matchItem.findViewById(R.id.item_title)).setText(title);
                 ImageView teamIcon1 = (ImageView) matchItem.findViewById(R.id.item_image1);
-                t.b().a(team_icon_1).a().a(teamIcon1);
+                Picasso.get().load(team_icon_1).fit().into(teamIcon1);
                 ((TextView) matchItem.findViewById(R.id.item_name1)).setText(team_name_1);
                 ImageView teamIcon2 = (ImageView) matchItem.findViewById(R.id.item_image2);
-                t.b().a(team_icon_2).a().a(teamIcon2);
+                Picasso.get().load(team_icon_2).fit().into(teamIcon2);
                 ((TextView) matchItem.findViewById(R.id.item_name2)).setText(team_name_2);
                 ((TextView) matchItem.findViewById(R.id.item_time)).setText(start_time);
                 // Load an ad into every second item
                 if (adPosition == 1) {
                     final AdView adView = (AdView) matchItem.findViewById(R.id.adView);
-                    adView.a(new c_2.a_2().b("38A6AEE50C5A545DF653DD9279931E1A").a());
-                    adView.setAdListener(new com.google.android.gms.ads.a_2() {
+                    adView.loadAd(new AdRequest.Builder().addTestDevice("38A6AEE50C5A545DF653DD9279931E1A").build());
+                    adView.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdLoaded() {
                             adView.setVisibility(View.VISIBLE);
                         }
                     });
@@ -349,7 +350,7 @@ public class ZalnoLin extends e implements NavigationView.a_2 {
      * true.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         Intent intent;
         if (id == R.id.nav_earn_omi) {
@@ -395,7 +396,7 @@ public class ZalnoLin extends e implements NavigationView.a_2 {
             startActivity(intent);
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -412,8 +413,8 @@ public class ZalnoLin extends e implements NavigationView.a_2 {
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.g(Gravity.START)) {
-            drawer.f(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -427,10 +428,10 @@ public class ZalnoLin extends e implements NavigationView.a_2 {
         Dialog progressDialog;
         @Override
         protected void onPreExecute() {
-            d.a_2 dialogBuilder = new d.a_2(ZalnoLin.this);
-            dialogBuilder.b("Loading, please wait...");
-            dialogBuilder.a(false);
-            progressDialog = dialogBuilder.b();
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ZalnoLin.this);
+            dialogBuilder.setMessage("Loading, please wait...");
+            dialogBuilder.setCancelable(false);
+            progressDialog = dialogBuilder.create();
             progressDialog.show();
         }
         protected JSONObject doInBackground(Void... params) {
@@ -487,17 +488,17 @@ public class ZalnoLin extends e implements NavigationView.a_2 {
             else {
                 // On failure, progressDialog is reused to hold the error dialog. Retry starts a
                 // fresh task, since a task object can run only once.
-                d.a_2 dialogBuilder = new d.a_2(ZalnoLin.this);
-                dialogBuilder.a("Failed");
-                dialogBuilder.b("We're sorry, could not fetch data from the server! Please try again.");
-                dialogBuilder.b("Close", null);
-                dialogBuilder.a("Retry", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ZalnoLin.this);
+                dialogBuilder.setTitle("Failed");
+                dialogBuilder.setMessage("We're sorry, could not fetch data from the server! Please try again.");
+                dialogBuilder.setNegativeButton("Close", null);
+                dialogBuilder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         new DataLoadTask().execute();
                     }
                 });
-                progressDialog = dialogBuilder.b();
+                progressDialog = dialogBuilder.create();
                 progressDialog.show();
             }
         }

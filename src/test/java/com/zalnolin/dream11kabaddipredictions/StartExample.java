@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import feedserver.FeedServer;
@@ -40,6 +41,7 @@ public class StartExample {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class);
         HttpServer server = FeedServer.start(app.getString(R.string.zalnolin_data_api_uri), new File(System.getProperty("feed", "stubs/feed")));
         try {
             ZalnoLin home = Robolectric.buildActivity(ZalnoLin.class).setup().get();
@@ -49,7 +51,7 @@ public class StartExample {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 Thread.sleep(10);
             }
-            System.out.println("Title: " + home.getActionBar().getTitle() + " / " + ((TextView) home.findViewById(R.id.title_home_omi)).getText());
+            System.out.println("Title: " + home.getSupportActionBar().getTitle() + " / " + ((TextView) home.findViewById(R.id.title_home_omi)).getText());
             ViewGroup banners = home.findViewById(R.id.banners_scrollview);
             System.out.println("Banners: " + (banners.getChildCount() == 0 ? 0 : ((ViewGroup) banners.getChildAt(0)).getChildCount()));
             for (int list : new int[] {R.id.items_container_cricket_omi, R.id.items_container_kabaddi_omi}) {

@@ -6,9 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActionBar;
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -17,7 +16,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.Gravity;
@@ -27,8 +31,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
+import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import feedserver.FeedServer;
@@ -68,6 +72,7 @@ public class ZalnoLinTest {
 
     @Before
     public void holdFetches() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         ShadowPausedAsyncTask.overrideExecutor(fetches::add);
     }
 
@@ -143,8 +148,20 @@ public class ZalnoLinTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
     private boolean drawerOpen() {
-        return ((DrawerLayout) home.findViewById(R.id.drawer_layout)).g(Gravity.START);
+        return ((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START);
+    }
+
+    /** Runs the frames that a drawn screen would run, so the drawer's slide ends. */
+    private void slideDrawer() {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            home.findViewById(R.id.drawer_layout).computeScroll();
+        }
     }
 
     private void openDrawer() {
@@ -152,16 +169,19 @@ public class ZalnoLinTest {
         ArrayList<View> buttons = new ArrayList<>();
         toolbar.findViewsWithText(buttons, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         buttons.get(0).performClick();
+        slideDrawer();
         assertTrue(drawerOpen());
     }
 
     private void tapDrawerItem(int index) {
         openDrawer();
-        ((ViewGroup) home.findViewById(R.id.nav_view)).getChildAt(index).performClick();
+        NavigationView menu = home.findViewById(R.id.nav_view);
+        menu.getMenu().performIdentifierAction(menu.getMenu().getItem(index).getItemId(), 0);
+        slideDrawer();
     }
 
     private static void assertClosesOnUp(Activity screen) {
-        assertTrue((screen.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertTrue((((AppCompatActivity) screen).getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         shadowOf(screen).clickMenuItem(android.R.id.home);
         assertTrue(screen.isFinishing());
     }
@@ -175,7 +195,7 @@ public class ZalnoLinTest {
         assertEquals("Dream 11 Kabaddi Predictions", ((Toolbar) home.findViewById(R.id.toolbar)).getTitle());
         AlertDialog loading = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
-        assertEquals("Loading, please wait...", shadowOf(loading).getMessage());
+        assertEquals("Loading, please wait...", text(loading, android.R.id.message));
         fetch();
         assertFalse(loading.isShowing());
         assertEquals(3, bannerRow().getChildCount());
@@ -207,7 +227,7 @@ public class ZalnoLinTest {
             fetch();
             AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(failed.isShowing());
-            assertEquals("Failed", shadowOf(failed).getTitle());
+            assertEquals("Failed", text(failed, R.id.alertTitle));
             assertEquals("Close", failed.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
             serve(sample -> feed == null ? sample : feed);
             failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -324,6 +344,7 @@ public class ZalnoLinTest {
         startHome();
         openDrawer();
         home.onBackPressed();
+        slideDrawer();
         assertFalse(drawerOpen());
         assertFalse(home.isFinishing());
         home.onBackPressed();
@@ -344,8 +365,8 @@ public class ZalnoLinTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bannerinfo_banner1_adview_omi).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bannerinfo_banner2_adview_omi).getVisibility());
-        assertEquals("Ad", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
-        assertEquals("Winning Team Tips", screen.getActionBar().getTitle());
+        assertEquals("Ad", text(ShadowDialog.getLatestDialog(), android.R.id.message));
+        assertEquals("Winning Team Tips", screen.getSupportActionBar().getTitle());
         assertEquals("Winning Team Tips", text(screen, R.id.banner_title_omi));
         assertEquals("Free", text(screen, R.id.banner_price_omi));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.banner_price_omi).getVisibility());

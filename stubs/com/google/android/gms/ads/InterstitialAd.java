@@ -9,36 +9,33 @@ import android.os.Looper;
  * Stand-in for an interstitial ad: every load answers loaded on the main thread after the call
  * returns, and showing it opens a plain "Ad" dialog. No ad service is reached.
  */
-public class g {
+public class InterstitialAd {
     private final Context context;
-    private a_2 listener;
+    private AdListener listener;
 
-    public g(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    /** Sets the ad unit. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    /** Loads an ad. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Shows the ad. */
-    public void a() {
+    public void show() {
         new AlertDialog.Builder(context).setMessage("Ad").show();
     }
 }
