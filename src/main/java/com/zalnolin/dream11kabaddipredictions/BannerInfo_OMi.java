@@ -69,20 +69,20 @@ public class BannerInfo_OMi extends AppCompatActivity {
         String content = getIntent().getExtras().getString("content");
         getSupportActionBar().setTitle(title);
         ((TextView) findViewById(R.id.banner_title_omi)).setText(title);
-        ImageView coverImage = (ImageView) findViewById(R.id.banner_cover_omi);
+        ImageView coverImage = findViewById(R.id.banner_cover_omi);
         Picasso.get().load(image)
                 .resize(670, 340)
                 .placeholder(R.drawable.cover_placeholder)
                 .transform(new RoundedTransformation(15, 0))
                 .into(coverImage);
-        TextView priceTextView = (TextView) findViewById(R.id.banner_price_omi);
+        TextView priceTextView = findViewById(R.id.banner_price_omi);
         // The price is parsed as HTML and shown only when non-empty. Otherwise the view keeps the
         // visibility the layout gives it.
         if (price != null && !price.isEmpty()) {
             priceTextView.setVisibility(View.VISIBLE);
             priceTextView.setText(Html.fromHtml(price));
         }
-        TextView buttonTextView = (TextView) findViewById(R.id.banner_download_btn_omi);
+        TextView buttonTextView = findViewById(R.id.banner_download_btn_omi);
         // A link of five characters or fewer counts as missing, so the button stays in its layout
         // state with no click handler.
         if (buttonLink != null && buttonLink.length() > 5) {
@@ -104,13 +104,13 @@ public class BannerInfo_OMi extends AppCompatActivity {
                 }
             });
         }
-        TextView textView = (TextView) findViewById(R.id.banner_content_omi);
+        TextView textView = findViewById(R.id.banner_content_omi);
         textView.setLinksClickable(true);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         if (content != null) {
             textView.setText(Html.fromHtml(content));
         }
-        final AdView bannerAd1 = (AdView) findViewById(R.id.bannerinfo_banner1_adview_omi);
+        final AdView bannerAd1 = findViewById(R.id.bannerinfo_banner1_adview_omi);
         // Each banner starts hidden. Only its listener callback makes it visible, so no empty slot
         // shows before that callback runs.
         bannerAd1.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class BannerInfo_OMi extends AppCompatActivity {
             }
         });
         bannerAd1.loadAd(new AdRequest.Builder().addTestDevice("38A6AEE50C5A545DF653DD9279931E1A").build());
-        final AdView bannerAd2 = (AdView) findViewById(R.id.bannerinfo_banner2_adview_omi);
+        final AdView bannerAd2 = findViewById(R.id.bannerinfo_banner2_adview_omi);
         bannerAd2.setVisibility(View.GONE);
         bannerAd2.setAdListener(new AdListener() {
             @Override

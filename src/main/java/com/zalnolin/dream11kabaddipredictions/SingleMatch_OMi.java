@@ -34,10 +34,10 @@ public class SingleMatch_OMi extends AppCompatActivity {
         Picasso.get().load(extras.getString("teamIcon2")).fit().into((ImageView) findViewById(R.id.item_image2));
         ((TextView) findViewById(R.id.item_name2)).setText(extras.getString("teamName2"));
         ((TextView) findViewById(R.id.item_time)).setText(extras.getString("time"));
-        TextView contentTextView = (TextView) findViewById(R.id.match_content_omi);
+        TextView contentTextView = findViewById(R.id.match_content_omi);
         contentTextView.setLinksClickable(true);
         contentTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        LinearLayout container = (LinearLayout) findViewById(R.id.match_container_omi);
+        LinearLayout container = findViewById(R.id.match_container_omi);
         try {
             contentTextView.setText(Html.fromHtml(new String(Base64.decode(extras.getString("content"), Base64.DEFAULT), "UTF-8")));
             JSONArray images = new JSONArray(new String(Base64.decode(extras.getString("contentImages"), Base64.DEFAULT), "UTF-8"));

@@ -69,10 +69,10 @@ public class ZalnoLin extends AppCompatActivity implements NavigationView.OnNavi
         // The task's results are delivered on the main thread after onCreate returns, so the
         // containers assigned below are set before they are filled.
         new DataLoadTask().execute();
-        final TextView titleHome = (TextView) findViewById(R.id.title_home_omi);
-        cricketContainer = (LinearLayout) findViewById(R.id.items_container_cricket_omi);
-        kabaddiContainer = (LinearLayout) findViewById(R.id.items_container_kabaddi_omi);
-        TextView cricketButton = (TextView) findViewById(R.id.cricket_click_button_omi);
+        final TextView titleHome = findViewById(R.id.title_home_omi);
+        cricketContainer = findViewById(R.id.items_container_cricket_omi);
+        kabaddiContainer = findViewById(R.id.items_container_kabaddi_omi);
+        TextView cricketButton = findViewById(R.id.cricket_click_button_omi);
         // The two buttons swap which container is visible and retitle the screen to match. The
         // lists themselves are not rebuilt.
         cricketButton.setOnClickListener(new View.OnClickListener() {
@@ -83,7 +83,7 @@ public class ZalnoLin extends AppCompatActivity implements NavigationView.OnNavi
                 cricketContainer.setVisibility(View.VISIBLE);
             }
         });
-        TextView kabaddiButton = (TextView) findViewById(R.id.kabaddi_click_button_omi);
+        TextView kabaddiButton = findViewById(R.id.kabaddi_click_button_omi);
         kabaddiButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -99,7 +99,7 @@ public class ZalnoLin extends AppCompatActivity implements NavigationView.OnNavi
      * auto-scroll. Banners are appended, never cleared.
      */
     private void setupCoverBanners(JSONArray array) {
-        final HorizontalScrollView coverContainer = (HorizontalScrollView) findViewById(R.id.banners_scrollview);
+        final HorizontalScrollView coverContainer = findViewById(R.id.banners_scrollview);
         final LinearLayout container = new LinearLayout(this);
         coverContainer.setSmoothScrollingEnabled(true);
         coverContainer.addView(container);
@@ -217,16 +217,16 @@ public class ZalnoLin extends AppCompatActivity implements NavigationView.OnNavi
                 LinearLayout matchItem = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_layout_omi, null);
                 matchItem.setLayoutParams(layoutParams);
                 ((TextView) matchItem.findViewById(R.id.item_title)).setText(title);
-                ImageView teamIcon1 = (ImageView) matchItem.findViewById(R.id.item_image1);
+                ImageView teamIcon1 = matchItem.findViewById(R.id.item_image1);
                 Picasso.get().load(team_icon_1).fit().into(teamIcon1);
                 ((TextView) matchItem.findViewById(R.id.item_name1)).setText(team_name_1);
-                ImageView teamIcon2 = (ImageView) matchItem.findViewById(R.id.item_image2);
+                ImageView teamIcon2 = matchItem.findViewById(R.id.item_image2);
                 Picasso.get().load(team_icon_2).fit().into(teamIcon2);
                 ((TextView) matchItem.findViewById(R.id.item_name2)).setText(team_name_2);
                 ((TextView) matchItem.findViewById(R.id.item_time)).setText(start_time);
                 // Load an ad into every second item
                 if (adPosition == 1) {
-                    final AdView adView = (AdView) matchItem.findViewById(R.id.adView);
+                    final AdView adView = matchItem.findViewById(R.id.adView);
                     adView.loadAd(new AdRequest.Builder().addTestDevice("38A6AEE50C5A545DF653DD9279931E1A").build());
                     adView.setAdListener(new AdListener() {
                         @Override
@@ -240,7 +240,7 @@ public class ZalnoLin extends AppCompatActivity implements NavigationView.OnNavi
                     adPosition++;
                 }
                 cricketContainer.addView(matchItem);
-                LinearLayout itemContainer = (LinearLayout) matchItem.findViewById(R.id.item_main_container);
+                LinearLayout itemContainer = matchItem.findViewById(R.id.item_main_container);
                 // Match data is packed into an array tag; the content fields are Base64-encoded
                 itemContainer.setTag(new String[] {id, title, team_icon_1, team_name_1, team_icon_2, team_name_2, start_time, content, content_images});
                 itemContainer.setOnClickListener(new View.OnClickListener() {
@@ -296,16 +296,16 @@ public class ZalnoLin extends AppCompatActivity implements NavigationView.OnNavi
                 LinearLayout matchItem = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_layout_omi, null);
                 matchItem.setLayoutParams(layoutParams);
                 ((TextView) matchItem.findViewById(R.id.item_title)).setText(title);
-                ImageView teamIcon1 = (ImageView) matchItem.findViewById(R.id.item_image1);
+                ImageView teamIcon1 = matchItem.findViewById(R.id.item_image1);
                 Picasso.get().load(team_icon_1).fit().into(teamIcon1);
                 ((TextView) matchItem.findViewById(R.id.item_name1)).setText(team_name_1);
-                ImageView teamIcon2 = (ImageView) matchItem.findViewById(R.id.item_image2);
+                ImageView teamIcon2 = matchItem.findViewById(R.id.item_image2);
                 Picasso.get().load(team_icon_2).fit().into(teamIcon2);
                 ((TextView) matchItem.findViewById(R.id.item_name2)).setText(team_name_2);
                 ((TextView) matchItem.findViewById(R.id.item_time)).setText(start_time);
                 // Load an ad into every second item
                 if (adPosition == 1) {
-                    final AdView adView = (AdView) matchItem.findViewById(R.id.adView);
+                    final AdView adView = matchItem.findViewById(R.id.adView);
                     adView.loadAd(new AdRequest.Builder().addTestDevice("38A6AEE50C5A545DF653DD9279931E1A").build());
                     adView.setAdListener(new AdListener() {
                         @Override
@@ -319,7 +319,7 @@ public class ZalnoLin extends AppCompatActivity implements NavigationView.OnNavi
                     adPosition++;
                 }
                 kabaddiContainer.addView(matchItem);
-                LinearLayout itemContainer = (LinearLayout) matchItem.findViewById(R.id.item_main_container);
+                LinearLayout itemContainer = matchItem.findViewById(R.id.item_main_container);
                 // Match data is packed into an array tag; the content fields are Base64-encoded
                 itemContainer.setTag(new String[] {id, title, team_icon_1, team_name_1, team_icon_2, team_name_2, start_time, content, content_images});
                 itemContainer.setOnClickListener(new View.OnClickListener() {
@@ -437,8 +437,7 @@ public class ZalnoLin extends AppCompatActivity implements NavigationView.OnNavi
         protected JSONObject doInBackground(Void... params) {
             String jsonUri = getResources().getString(R.string.zalnolin_data_api_uri);
             JsonFetcher jsonFetcher = new JsonFetcher();
-            JSONObject result = jsonFetcher.fetchJson(jsonUri);
-            return result;
+            return jsonFetcher.fetchJson(jsonUri);
         }
         /**
          * Runs on the main thread, so the list and banner views can be changed here.
