@@ -59,7 +59,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** The jobs, each through the app's screens against the feed stand-in serving the sample feed. */
+/** The app's screens, each against the feed stand-in serving the sample feed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZalnoLinTest {
@@ -186,7 +186,6 @@ public class ZalnoLinTest {
         assertTrue(screen.isFinishing());
     }
 
-    // Jobs 1 and 2
     @Test
     public void startShowsTheLoadingDialogThenTheFeed() throws Exception {
         serve(UnaryOperator.identity());
@@ -219,7 +218,7 @@ public class ZalnoLinTest {
         assertEquals(0, list(R.id.items_container_cricket_omi).getChildCount() + list(R.id.items_container_kabaddi_omi).getChildCount());
     }
 
-    // Job 3: no answer, then an answer that is not JSON, then the feed.
+    // No answer, then an answer that is not JSON, then the feed.
     @Test
     public void failedFeedOffersRetryThatFetchesAgain() throws Exception {
         startHome();
@@ -236,7 +235,6 @@ public class ZalnoLinTest {
         assertEquals(2, list(R.id.items_container_cricket_omi).getChildCount());
     }
 
-    // Job 4
     @Test
     public void coverBannersAreRoundedAndScrollThemselves() throws Exception {
         startLoadedHome();
@@ -258,7 +256,6 @@ public class ZalnoLinTest {
         }
     }
 
-    // Job 5
     @Test
     public void bannerTapOpensItsDetailOrLink() throws Exception {
         startLoadedHome();
@@ -274,7 +271,6 @@ public class ZalnoLinTest {
         assertFalse(bannerRow().getChildAt(2).hasOnClickListeners());
     }
 
-    // Job 7
     @Test
     public void sportButtonsSwapTheListAndTitle() throws Exception {
         startLoadedHome();
@@ -288,7 +284,6 @@ public class ZalnoLinTest {
         assertEquals(View.GONE, list(R.id.items_container_kabaddi_omi).getVisibility());
     }
 
-    // Job 8
     @Test
     public void matchItemsShowTheirTeamsAndEverySecondAnAd() throws Exception {
         startLoadedHome();
@@ -303,7 +298,6 @@ public class ZalnoLinTest {
         assertEquals(View.VISIBLE, list(R.id.items_container_kabaddi_omi).getChildAt(1).findViewById(R.id.adView).getVisibility());
     }
 
-    // Job 10
     @Test
     public void drawerItemsStartTheirScreensAndLinksThenClose() {
         startHome();
@@ -338,7 +332,6 @@ public class ZalnoLinTest {
         assertEquals(Uri.parse(store), nextStarted(home).getData());
     }
 
-    // Job 11
     @Test
     public void backClosesTheOpenDrawerFirst() {
         startHome();
@@ -357,7 +350,6 @@ public class ZalnoLinTest {
         return nextStarted(home);
     }
 
-    // Job 6
     @Test
     public void bannerDetailShowsTheTappedBanner() throws Exception {
         BannerInfo_OMi screen = Robolectric.buildActivity(BannerInfo_OMi.class, tappedBanner()).create().get();
@@ -393,7 +385,6 @@ public class ZalnoLinTest {
         assertEquals("", text(screen, R.id.banner_content_omi));
     }
 
-    // Job 9
     @Test
     public void matchDetailShowsTheTappedMatch() throws Exception {
         startLoadedHome();
@@ -429,19 +420,16 @@ public class ZalnoLinTest {
         assertClosesOnUp(screen);
     }
 
-    // Job 12
     @Test
     public void aboutShowsItsTextWithLinks() {
         assertStaticScreen(7, AboutApp_OMi.class, R.id.about_text_omi, "not an official Dream11 app");
     }
 
-    // Job 13
     @Test
     public void earnShowsItsTextWithLinks() {
         assertStaticScreen(0, EarnRs100_OMi.class, R.id.earn_text_omi, "Earn Rs 100");
     }
 
-    // Job 14
     @Test
     public void faqShowsItsTextWithLinks() {
         assertStaticScreen(2, FAQs_OMi.class, R.id.faq_text_omi, "Is this an official Dream11 app?");
