@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -148,10 +147,6 @@ public class ZalnoLinTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     private boolean drawerOpen() {
         return ((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START);
     }
@@ -194,7 +189,7 @@ public class ZalnoLinTest {
         assertEquals("Dream 11 Kabaddi Predictions", ((Toolbar) home.findViewById(R.id.toolbar)).getTitle());
         AlertDialog loading = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
-        assertEquals("Loading, please wait...", text(loading, android.R.id.message));
+        assertEquals("Loading, please wait...", text(loading.getWindow().getDecorView(), android.R.id.message));
         fetch();
         assertFalse(loading.isShowing());
         assertEquals(3, bannerRow().getChildCount());
@@ -226,7 +221,7 @@ public class ZalnoLinTest {
             fetch();
             AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(failed.isShowing());
-            assertEquals("Failed", text(failed, R.id.alertTitle));
+            assertEquals("Failed", text(failed.getWindow().getDecorView(), R.id.alertTitle));
             assertEquals("Close", failed.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
             serve(sample -> feed == null ? sample : feed);
             failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -357,7 +352,7 @@ public class ZalnoLinTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bannerinfo_banner1_adview_omi).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bannerinfo_banner2_adview_omi).getVisibility());
-        assertEquals("Ad", text(ShadowDialog.getLatestDialog(), android.R.id.message));
+        assertEquals("Ad", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
         assertEquals("Winning Team Tips", screen.getSupportActionBar().getTitle());
         assertEquals("Winning Team Tips", text(screen, R.id.banner_title_omi));
         assertEquals("Free", text(screen, R.id.banner_price_omi));
